@@ -10,13 +10,11 @@ import static org.junit.Assert.assertTrue;
 import com.AppConstants;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.waquan.entity.eventbusBean.PayResultMsg;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,55 +27,51 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
-    private PayResultMsg received;
-
-    @Subscribe
-    public void onPayResult(PayResultMsg msg) {
-        received = msg;
-    }
+    /** The example's subscriber receives the results. */
+    private final WXPayEntryExample app = new WXPayEntryExample();
 
     @Before
     public void register() {
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().register(app);
     }
 
     @After
     public void unregister() {
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(app);
     }
 
     private ActivityController<WXPayEntryActivity> start(BaseResp resp) {
-        received = null;
+        app.received = null;
         return Robolectric.buildActivity(WXPayEntryActivity.class, weChatIntent(resp)).setup();
     }
 
     @Test
     public void paidResultReachesTheAppAndFinishes() {
         WXPayEntryActivity activity = start(payResp(BaseResp.ErrCode.ERR_OK, null)).get();
-        assertEquals(1, received.getPayResult());
+        assertEquals(1, app.received.getPayResult());
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void errorAndCancelFinishWithTheirStatus() {
         WXPayEntryActivity activity = start(payResp(BaseResp.ErrCode.ERR_COMM, "signature error")).get();
-        assertEquals(0, received.getPayResult());
-        assertEquals("signature error", received.getResultMsg());
+        assertEquals(0, app.received.getPayResult());
+        assertEquals("signature error", app.received.getResultMsg());
         assertTrue(activity.isFinishing());
 
         activity = start(payResp(BaseResp.ErrCode.ERR_USER_CANCEL, null)).get();
-        assertEquals(-1, received.getPayResult());
+        assertEquals(-1, app.received.getPayResult());
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void otherCodesAndNonPayResponsesPostNothing() {
         WXPayEntryActivity activity = start(payResp(BaseResp.ErrCode.ERR_SENT_FAILED, null)).get();
-        assertNull(received);
+        assertNull(app.received);
         assertFalse(activity.isFinishing());
 
         activity = start(new SendAuth.Resp()).get();
-        assertNull(received);
+        assertNull(app.received);
         assertFalse(activity.isFinishing());
     }
 
@@ -85,7 +79,7 @@ public class WXPayEntryActivityTest {
     public void reusedInstanceHandlesTheNewIntent() {
         ActivityController<WXPayEntryActivity> controller = start(payResp(BaseResp.ErrCode.ERR_SENT_FAILED, null));
         controller.newIntent(weChatIntent(payResp(BaseResp.ErrCode.ERR_OK, null)));
-        assertEquals(1, received.getPayResult());
+        assertEquals(1, app.received.getPayResult());
         assertTrue(controller.get().isFinishing());
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryExample {
 
-    private PayResultMsg received;
+    PayResultMsg received;
 
     @Subscribe
     public void onPayResult(PayResultMsg msg) {

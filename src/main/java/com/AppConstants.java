@@ -79,12 +79,12 @@ public class AppConstants extends CommonConstants {
     /**
      * 有效金额判断
      */
-    public static boolean isValidAmount(String args) {
+    public static boolean isValidAmount(String amount) {
         // Null becomes empty and surrounding spaces are trimmed, so " 0 " is rejected.
-        String blance = StringUtils.nullToEmpty(args).trim();
+        String balance = StringUtils.nullToEmpty(amount).trim();
         // The comparison is textual, not numeric: only "", "0" and "0.00" are rejected, so "0.0"
         // or "0.000" pass.
-        return !(blance.equals("") || blance.equals("0") || blance.equals("0.00"));
+        return !(balance.equals("") || balance.equals("0") || balance.equals("0.00"));
     }
 
 
